@@ -60,7 +60,7 @@ public class TextHandleUtils {
 		try {
 			while ((line = buffer.readLine()) != null) {
 				System.out.println("@@@@@@@@@  line  ---------------> " + line);
-				timeArrayForLrc.add(time2Long(line.substring(1, 8)).toString());
+				timeArrayForLrc.add(time2Long(line.substring(1, 9)).toString());
 				strArrayForLrc.add(line.substring(10, line.length()));
 			}
 		} catch (IOException e) {
