@@ -98,7 +98,7 @@ public class TestPhone extends ExternalResource {
 		fail("timed out");
 	}
 
-	private static void delete(File file) {
+	public static void delete(File file) {
 		File[] children = file.listFiles();
 		if (children != null) {
 			for (File child : children) {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class ContentShowTest {
 	private MediaPlayer player;
 
 	@Before
-	public void openLessonOne() throws Exception {
+	public void openLessonOne() throws IOException {
 		for (String mp3 : new String[] {"http://www.lessons.example/app/android/nce1/res/lesson1.mp3", GlobalInfo.REMOTE_MP3_PATH + "lesson1.mp3"}) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(mp3)),
 					new ShadowMediaPlayer.MediaInfo(15000, 0));
@@ -93,6 +94,8 @@ public class ContentShowTest {
 	private void advance(int millis) {
 		ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
 		looper.idle();
+		// One more tick of the 200 ms loops, so the lyric loop reads the moved seek bar.
+		looper.idleFor(Duration.ofMillis(200));
 	}
 
 	/** The seek bar is updated every 200 ms. */
@@ -112,15 +115,74 @@ public class ContentShowTest {
 
 	@Test
 	public void playFollowsThePlayerAndLightsTheLineSpoken() {
-		play(4000);
+		play(3000);
 		assertTrue(player.isPlaying());
 		assertEquals(R.drawable.pause, icon(R.id.playAndPauseButton));
 		SeekBar progress = (SeekBar) view(R.id.progressShow);
 		assertEquals(15000, progress.getMax());
 		assertFollowsThePlayer(progress);
-		assertEquals("BRBBB", lineColours());
+		assertTrue(player.getCurrentPosition() < 3500);
+		assertEquals("the line at 00:00.50", "RBBBB", lineColours());
 		advance(3000);
 		assertFollowsThePlayer(progress);
 		assertEquals("BBRBB", lineColours());
+	}
+
+	@Test
+	public void pauseStopsPlayerAndHighlightingAndPlayResumesThem() {
+		play(4000);
+		view(R.id.playAndPauseButton).performClick();
+		assertFalse(player.isPlaying());
+		assertEquals(R.drawable.play, icon(R.id.playAndPauseButton));
+		int broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents().size();
+		advance(3000);
+		assertEquals(broadcasts, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+		view(R.id.playAndPauseButton).performClick();
+		advance(9000);
+		assertTrue(player.isPlaying());
+		assertEquals("BBBBR", lineColours());
+	}
+
+	@Test
+	public void stopResetsToTheSameLessonAndTheNextPlayPreparesAgain() {
+		play(4000);
+		view(R.id.stopButton).performClick();
+		assertEquals(ShadowMediaPlayer.State.INITIALIZED, shadowOf(player).getState());
+		assertTrue(shadowOf(player).getSourceUri().toString().endsWith("/res/lesson1.mp3"));
+		assertEquals(R.drawable.play, icon(R.id.playAndPauseButton));
+		assertEquals(0, ((SeekBar) view(R.id.progressShow)).getProgress());
+		play(2000);
+		assertTrue(player.isPlaying());
+	}
+
+	@Test
+	public void draggingTheSeekBarWhilePlayingSeeks() {
+		play(4000);
+		SeekBar progress = (SeekBar) view(R.id.progressShow);
+		shadowOf(progress).getOnSeekBarChangeListener().onProgressChanged(progress, 10000, true);
+		looper.idle();
+		assertEquals(10000, player.getCurrentPosition());
+		assertTrue(player.isPlaying());
+	}
+
+	@Test
+	public void theEndRewindsAndShowsPlay() {
+		play(4000);
+		advance(12000);
+		assertFalse(player.isPlaying());
+		assertEquals(0, player.getCurrentPosition());
+		assertEquals(R.drawable.play, icon(R.id.playAndPauseButton));
+	}
+
+	@Test
+	public void returnAndBackFinishAndReleaseThePlayer() throws IOException {
+		view(R.id.returnPreActivity).performClick();
+		assertTrue(activity.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		openLessonOne();
+		play(1000);
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(GlobalValues.getMediaPlayer()).getState());
 	}
 }

@@ -1,0 +1,41 @@
+package weldelor.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import weldelor.TestPhone;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadUtilsTest {
+	@Rule
+	public TestPhone phone = new TestPhone();
+
+	private static final String RES = "http://www.lessons.example/app/android/nce1/res/";
+
+	@Test
+	public void downloadFileAnswersOkThenExistsAndErrorForAMissingFile() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		assertEquals(1, DownloadUtils.downloadFile(RES + "lesson3.lrc", "weldelor/lrc/", "lesson3.lrc", context));
+		assertEquals(TestPhone.stubFile("res/lesson3.lrc"),
+				new String(Files.readAllBytes(TestPhone.sdCardFile("weldelor/lrc/lesson3.lrc").toPath())));
+		assertEquals(2, DownloadUtils.downloadFile(RES + "lesson4.lrc", "weldelor/lrc/", "lesson3.lrc", context));
+		assertEquals(0, DownloadUtils.downloadFile(RES + "lesson9.lrc", "weldelor/lrc/", "lesson9.lrc", context));
+		assertFalse(TestPhone.sdCardFile("weldelor/lrc/lesson9.lrc").exists());
+	}
+
+	@Test
+	public void downloadGivesTheBodyWithoutLineBreaksOrEmptyOnFailure() throws Exception {
+		assertEquals(TestPhone.stubFile("res/lesson4.lrc").replace("\n", ""), DownloadUtils.download(RES + "lesson4.lrc"));
+		assertEquals("", DownloadUtils.download(RES + "lesson9.lrc"));
+	}
+}
