@@ -93,8 +93,8 @@ public class LaunchLayoutTest {
 	public void laterLaunchShowsTheSplashThenTheCourseListAndFetchesUpdateInfo() throws Exception {
 		TestPhone.installCourse();
 		LaunchLayout activity = launch();
-		TestPhone.waitFor(() -> TestPhone.sdCardFile("weldelor/course/update.txt").length() > 0);
 		assertFalse("the splash stays 2 s", activity.isFinishing());
+		TestPhone.waitFor(() -> TestPhone.sdCardFile("weldelor/course/update.txt").length() > 0);
 		assertOpensCourseList(activity);
 		assertFalse(updateBroadcastSent());
 	}
