@@ -1,8 +1,11 @@
 package weldelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -19,6 +22,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import weldelor.global.GlobalValues;
@@ -67,6 +71,10 @@ public class TestPhone extends ExternalResource {
 		}
 	}
 
+	public static String readSdCard(String path) throws IOException {
+		return new String(Files.readAllBytes(sdCardFile(path).toPath()));
+	}
+
 	/** Stores the stub server's course.xml on the SD card, as a first launch does. */
 	public static void installCourse() throws IOException {
 		writeToSdCard("weldelor/course/course.xml", stubFile("course.xml"));
@@ -96,6 +104,16 @@ public class TestPhone extends ExternalResource {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	public static void assertStarted(Activity from, Class<?> screen) {
+		assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Waits for the dialog that a download thread shows on the UI thread. */
+	public static AlertDialog awaitDialog() throws InterruptedException {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	public static void delete(File file) {

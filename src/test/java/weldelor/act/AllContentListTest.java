@@ -1,7 +1,6 @@
 package weldelor.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -27,7 +26,7 @@ public class AllContentListTest {
 		assertEquals(7, list.getAdapter().getCount());
 		assertEquals("Lesson 7 The Night Train", CourseListTest.lessonName(list, 6));
 		CourseListTest.click(list, 6);
-		assertEquals(WaitLayout.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		TestPhone.assertStarted(activity, WaitLayout.class);
 		assertEquals(6, GlobalValues.getCourseHashMapPosition());
 	}
 }

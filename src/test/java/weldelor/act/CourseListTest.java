@@ -48,7 +48,7 @@ public class CourseListTest {
 	}
 
 	private static void assertOpened(Activity activity, Class<?> screen, int position) {
-		assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		TestPhone.assertStarted(activity, screen);
 		assertEquals(position, GlobalValues.getCourseHashMapPosition());
 	}
 

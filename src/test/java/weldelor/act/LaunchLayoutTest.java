@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import java.nio.file.Files;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import weldelor.TestPhone;
 import weldelor.br.CheckCourseUpdateBR;
@@ -44,12 +41,7 @@ public class LaunchLayoutTest {
 
 	private void assertOpensCourseList(LaunchLayout activity) throws Exception {
 		TestPhone.waitFor(activity::isFinishing);
-		assertEquals(CourseList.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static AlertDialog awaitDialog() throws Exception {
-		TestPhone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		return ShadowAlertDialog.getLatestAlertDialog();
+		TestPhone.assertStarted(activity, CourseList.class);
 	}
 
 	private boolean updateBroadcastSent() {
@@ -65,14 +57,14 @@ public class LaunchLayoutTest {
 	public void firstLaunchDownloadsTheCourseAndOpensTheCourseList() throws Exception {
 		LaunchLayout activity = launch();
 		assertOpensCourseList(activity);
-		assertEquals(TestPhone.stubFile("course.xml"), new String(Files.readAllBytes(TestPhone.sdCardFile("weldelor/course/course.xml").toPath())));
+		assertEquals(TestPhone.stubFile("course.xml"), TestPhone.readSdCard("weldelor/course/course.xml"));
 	}
 
 	@Test
 	public void firstLaunchWithoutNetworkShowsTheNetworkErrorWhoseButtonFinishes() throws Exception {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		LaunchLayout activity = launch();
-		AlertDialog dialog = awaitDialog();
+		AlertDialog dialog = TestPhone.awaitDialog();
 		assertEquals(app.getString(R.string.networkExceptionMsg), shadowOf(dialog).getMessage().toString());
 		assertFalse(activity.isFinishing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -84,7 +76,7 @@ public class LaunchLayoutTest {
 	public void firstLaunchShowsTheDownloadErrorWhenTheServerLacksTheCourse() throws Exception {
 		phone.serve(emptyServer.getRoot());
 		LaunchLayout activity = launch();
-		assertEquals(app.getString(R.string.downloadErrorMsg), shadowOf(awaitDialog()).getMessage().toString());
+		assertEquals(app.getString(R.string.downloadErrorMsg), shadowOf(TestPhone.awaitDialog()).getMessage().toString());
 		assertFalse(activity.isFinishing());
 		assertFalse(TestPhone.sdCardFile("weldelor/course/course.xml").exists());
 	}

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.nio.file.Files;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +22,11 @@ public class WaitLayoutTest {
 
 	private static void assertOpensContentShow(WaitLayout activity) throws Exception {
 		TestPhone.waitFor(activity::isFinishing);
-		assertEquals(ContentShow.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		TestPhone.assertStarted(activity, ContentShow.class);
 	}
 
 	private static void assertDownloadError(WaitLayout activity) throws Exception {
-		TestPhone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(activity.getString(R.string.downloadErrorMsg),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(activity.getString(R.string.downloadErrorMsg), shadowOf(TestPhone.awaitDialog()).getMessage().toString());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
@@ -38,8 +34,7 @@ public class WaitLayoutTest {
 	public void downloadsTheLyricThenOpensTheLesson() throws Exception {
 		TestPhone.selectLesson("Lesson 2 A Cup of Tea", "lesson2.mp3", "lesson2.lrc");
 		assertOpensContentShow(Robolectric.buildActivity(WaitLayout.class).setup().get());
-		assertEquals(TestPhone.stubFile("res/lesson2.lrc"),
-				new String(Files.readAllBytes(TestPhone.sdCardFile("weldelor/lrc/lesson2.lrc").toPath())));
+		assertEquals(TestPhone.stubFile("res/lesson2.lrc"), TestPhone.readSdCard("weldelor/lrc/lesson2.lrc"));
 	}
 
 	@Test
@@ -48,8 +43,8 @@ public class WaitLayoutTest {
 		TestPhone.selectLesson("Lesson 2 A Cup of Tea", "lesson2.mp3", "lesson2.lrc");
 		WaitLayout activity = Robolectric.buildActivity(WaitLayout.class).setup().get();
 		assertTrue(activity.isFinishing());
-		assertEquals(ContentShow.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("[00:01.00]cached\n", new String(Files.readAllBytes(TestPhone.sdCardFile("weldelor/lrc/lesson2.lrc").toPath())));
+		TestPhone.assertStarted(activity, ContentShow.class);
+		assertEquals("[00:01.00]cached\n", TestPhone.readSdCard("weldelor/lrc/lesson2.lrc"));
 	}
 
 	@Test

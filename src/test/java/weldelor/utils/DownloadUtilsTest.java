@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
-import java.nio.file.Files;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +24,7 @@ public class DownloadUtilsTest {
 	public void downloadFileAnswersOkThenExistsAndErrorForAMissingFile() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		assertEquals(1, DownloadUtils.downloadFile(RES + "lesson3.lrc", "weldelor/lrc/", "lesson3.lrc", context));
-		assertEquals(TestPhone.stubFile("res/lesson3.lrc"),
-				new String(Files.readAllBytes(TestPhone.sdCardFile("weldelor/lrc/lesson3.lrc").toPath())));
+		assertEquals(TestPhone.stubFile("res/lesson3.lrc"), TestPhone.readSdCard("weldelor/lrc/lesson3.lrc"));
 		assertEquals(2, DownloadUtils.downloadFile(RES + "lesson4.lrc", "weldelor/lrc/", "lesson3.lrc", context));
 		assertEquals(0, DownloadUtils.downloadFile(RES + "lesson9.lrc", "weldelor/lrc/", "lesson9.lrc", context));
 		assertFalse(TestPhone.sdCardFile("weldelor/lrc/lesson9.lrc").exists());
