@@ -114,6 +114,16 @@ public class ContentShowTest {
 	}
 
 	@Test
+	public void theButtonsShowWholeAndApartOnTheDefaultScreen() {
+		View play = view(R.id.playAndPauseButton), stop = view(R.id.stopButton), back = view(R.id.returnPreActivity);
+		for (View button : new View[] {play, stop, back}) {
+			assertEquals(button.getBackground().getIntrinsicWidth(), button.getWidth());
+		}
+		assertTrue(play.getRight() < stop.getLeft() && stop.getRight() < back.getLeft());
+		assertTrue(back.getRight() <= ((View) back.getParent()).getWidth());
+	}
+
+	@Test
 	public void playFollowsThePlayerAndLightsTheLineSpoken() {
 		play(3000);
 		assertTrue(player.isPlaying());
