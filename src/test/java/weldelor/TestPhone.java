@@ -110,6 +110,12 @@ public class TestPhone extends ExternalResource {
 		assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** Waits until a download thread finishes the screen, then checks the screen it started. */
+	public static void assertFinishesAndStarts(Activity from, Class<?> screen) throws InterruptedException {
+		waitFor(from::isFinishing);
+		assertStarted(from, screen);
+	}
+
 	/** Waits for the dialog that a download thread shows on the UI thread. */
 	public static AlertDialog awaitDialog() throws InterruptedException {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import weldelor.TestPhone;
-import weldelor.global.GlobalValues;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllContentListTest {
@@ -26,7 +25,6 @@ public class AllContentListTest {
 		assertEquals(7, list.getAdapter().getCount());
 		assertEquals("Lesson 7 The Night Train", CourseListTest.lessonName(list, 6));
 		CourseListTest.click(list, 6);
-		TestPhone.assertStarted(activity, WaitLayout.class);
-		assertEquals(6, GlobalValues.getCourseHashMapPosition());
+		CourseListTest.assertOpened(activity, WaitLayout.class, 6);
 	}
 }

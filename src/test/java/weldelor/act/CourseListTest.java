@@ -47,7 +47,7 @@ public class CourseListTest {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
-	private static void assertOpened(Activity activity, Class<?> screen, int position) {
+	static void assertOpened(Activity activity, Class<?> screen, int position) {
 		TestPhone.assertStarted(activity, screen);
 		assertEquals(position, GlobalValues.getCourseHashMapPosition());
 	}

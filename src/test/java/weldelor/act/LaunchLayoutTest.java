@@ -39,11 +39,6 @@ public class LaunchLayoutTest {
 		return Robolectric.buildActivity(LaunchLayout.class, intent).setup().get();
 	}
 
-	private void assertOpensCourseList(LaunchLayout activity) throws Exception {
-		TestPhone.waitFor(activity::isFinishing);
-		TestPhone.assertStarted(activity, CourseList.class);
-	}
-
 	private boolean updateBroadcastSent() {
 		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
 			if (GlobalInfo.UPDATE_COURSE.equals(intent.getAction())) {
@@ -56,7 +51,7 @@ public class LaunchLayoutTest {
 	@Test
 	public void firstLaunchDownloadsTheCourseAndOpensTheCourseList() throws Exception {
 		LaunchLayout activity = launch();
-		assertOpensCourseList(activity);
+		TestPhone.assertFinishesAndStarts(activity, CourseList.class);
 		assertEquals(TestPhone.stubFile("course.xml"), TestPhone.readSdCard("weldelor/course/course.xml"));
 	}
 
@@ -87,7 +82,7 @@ public class LaunchLayoutTest {
 		LaunchLayout activity = launch();
 		assertFalse("the splash stays 2 s", activity.isFinishing());
 		TestPhone.waitFor(() -> TestPhone.sdCardFile("weldelor/course/update.txt").length() > 0);
-		assertOpensCourseList(activity);
+		TestPhone.assertFinishesAndStarts(activity, CourseList.class);
 		assertFalse(updateBroadcastSent());
 	}
 

@@ -20,11 +20,6 @@ public class WaitLayoutTest {
 	@Rule
 	public TestPhone phone = new TestPhone();
 
-	private static void assertOpensContentShow(WaitLayout activity) throws Exception {
-		TestPhone.waitFor(activity::isFinishing);
-		TestPhone.assertStarted(activity, ContentShow.class);
-	}
-
 	private static void assertDownloadError(WaitLayout activity) throws Exception {
 		assertEquals(activity.getString(R.string.downloadErrorMsg), shadowOf(TestPhone.awaitDialog()).getMessage().toString());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -33,7 +28,7 @@ public class WaitLayoutTest {
 	@Test
 	public void downloadsTheLyricThenOpensTheLesson() throws Exception {
 		TestPhone.selectLesson("Lesson 2 A Cup of Tea", "lesson2.mp3", "lesson2.lrc");
-		assertOpensContentShow(Robolectric.buildActivity(WaitLayout.class).setup().get());
+		TestPhone.assertFinishesAndStarts(Robolectric.buildActivity(WaitLayout.class).setup().get(), ContentShow.class);
 		assertEquals(TestPhone.stubFile("res/lesson2.lrc"), TestPhone.readSdCard("weldelor/lrc/lesson2.lrc"));
 	}
 
