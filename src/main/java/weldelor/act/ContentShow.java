@@ -30,6 +30,7 @@ public class ContentShow extends Activity {
 	private ImageButton returnPreActivityButton;
 	private MediaPlayer mediaPlayer;
 	private Handler handler = new Handler();
+	private LrcChangeBroadCastReceiver lrcChangeReceiver;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,8 @@ public class ContentShow extends Activity {
 		intentFilter.addAction("lrc.moving.yes.action");
 		// The receiver gets the full lyric text and the lyric layout, and reacts only to the
 		// "lrc.moving.yes.action" broadcast.
-		registerReceiver(new LrcChangeBroadCastReceiver(lrcText,contentShow,this), intentFilter);
+		lrcChangeReceiver = new LrcChangeBroadCastReceiver(lrcText,contentShow,this);
+		registerReceiver(lrcChangeReceiver, intentFilter);
 		
 		
 		//获取MP3文件对象的Uri
@@ -99,6 +101,12 @@ public class ContentShow extends Activity {
 				GlobalValues.getMPCurrentPositionHandler().removeCallbacks(GlobalValues.getLrcMovingThread());
 			}
 		});
+	}
+	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(lrcChangeReceiver);
+		super.onDestroy();
 	}
 	
 	@Override

@@ -43,15 +43,14 @@ public class LrcChangeBroadCastReceiver extends BroadcastReceiver {
 		this.timeArrayList = getTimceAndContentArrayList.get(0);
 		this.contentArrayList = getTimceAndContentArrayList.get(1);
 		
-		for (String time : timeArrayList) {
+		for (int i = 0; i < timeArrayList.size(); i++) {
+			String time = timeArrayList.get(i);
 			TextView textview = new TextView(context);
 	    	textview.setId(Integer.parseInt(time));
 	    	textview.setTextSize(14f);
 	    	textview.setTextColor(Color.BLACK);
 	    	textview.setPadding(10, 2, 0, 2);
-	    	// indexOf finds the first match, so repeated time strings all show the first repeat's
-	    	// line.
-	    	textview.setText(contentArrayList.get(timeArrayList.indexOf(time)));
+	    	textview.setText(contentArrayList.get(i));
 	    	lrcContent.addView(textview);
 		}
 	}

@@ -23,9 +23,9 @@ public class MobileStorageEngine implements AbstractStorageEngine{
 	public FileInputStream getFileFromStorage(String filePath, String fileName) {
 		FileInputStream fis = null;
 		try {
-			// openFileInput rejects names that contain a path separator. That failure and any
-			// other are caught, and null is returned.
-			fis = context.openFileInput(filePath+fileName);
+			// Opened under the same app files root as the other methods here, since openFileInput
+			// rejects names that contain a path separator. A failure is caught, and null is returned.
+			fis = new FileInputStream(getFileAllPathFromStorage(filePath, fileName));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -36,9 +36,9 @@ public class MobileStorageEngine implements AbstractStorageEngine{
 	public FileOutputStream writeToStorage(String filePath, String fileName) {
 		FileOutputStream fos = null;
 		try {
-			// MODE_PRIVATE truncates an existing file. This returns null on failure, so callers
-			// must check for it.
-			fos = context.openFileOutput(filePath+fileName, Context.MODE_PRIVATE);
+			// An existing file is truncated. This returns null on failure, so callers must check
+			// for it.
+			fos = new FileOutputStream(getFileAllPathFromStorage(filePath, fileName));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -54,14 +54,15 @@ public class CourseXMLUtils extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         // Text is kept only inside an open lesson; name, mp3 and lrc outside one are ignored.
+        // The parser may deliver one element's text in several chunks, so each is appended.
         if (this.course != null) {
             String str = new String(ch, start, length);
             if ("name".equals(flag)) {
-                course.setName(str);
+                course.setName(course.getName() == null ? str : course.getName() + str);
             } else  if ("mp3".equals(flag)) {
-                course.setMp3(str);
+                course.setMp3(course.getMp3() == null ? str : course.getMp3() + str);
             } else if ("lrc".equals(flag)) {
-                course.setLrc(str);
+                course.setLrc(course.getLrc() == null ? str : course.getLrc() + str);
             }
         }
     }

@@ -69,8 +69,8 @@ public class DownloadUtils {
 			if (se.fileExists(path, fileName))
 				return 2;
 			is = getInputStreamFromUrl(urlStr);
-			// writeDataToStorage catches its own write errors, so a partly written file still
-			// returns 1. Only a null File gives 3.
+			// writeDataToStorage catches its own read and write errors and then gives a null File,
+			// which returns 3.
 			File file = FileUtils.writeDataToStorage(path, fileName, is, context);
 			if (file == null)
 				return 3;

@@ -74,6 +74,9 @@ public class FileUtils {
 			bfWriter.flush(); 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A partly written file is removed, so a later download fetches it again.
+			file.delete();
+			file = null;
 		} finally {
 			try {
 				if (bfReader != null)
@@ -84,8 +87,7 @@ public class FileUtils {
 				e.printStackTrace();
 			}
 		}
-		// An IOException after creation still returns the partly written file. The result is null
-		// only if creation itself failed.
+		// The result is null when the file could not be written whole.
 		return file;
 	}
 	

@@ -33,8 +33,11 @@ public class TextHandleUtils {
 		try {
 			while ((line = buffer.readLine()) != null) {
 
-				// Every line must start with a 10-character tag like "[01:02.34]". A shorter line
-				// throws an uncaught StringIndexOutOfBoundsException.
+				// A line starts with a 10-character tag like "[01:02.34]". A shorter line, a blank
+				// one included, holds no tag and is skipped.
+				if (line.length() < 10) {
+					continue;
+				}
 				str += line.substring(10, line.length()) + "\n";
 			}
 		} catch (IOException e) {
@@ -60,6 +63,10 @@ public class TextHandleUtils {
 		try {
 			while ((line = buffer.readLine()) != null) {
 				System.out.println("@@@@@@@@@  line  ---------------> " + line);
+				// A line shorter than its 10-character time tag, a blank one included, is skipped.
+				if (line.length() < 10) {
+					continue;
+				}
 				timeArrayForLrc.add(time2Long(line.substring(1, 9)).toString());
 				strArrayForLrc.add(line.substring(10, line.length()));
 			}

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 
 import org.junit.Rule;
@@ -37,6 +39,12 @@ public class StorageEngineTest {
 		assertEquals(file, engine.getFileObjectFromStorage("weldelor/store/", "a.txt"));
 		assertTrue(engine.fileExists("weldelor/store/", "a.txt"));
 		assertEquals("one\ntwo\n", engine.getFileContent("weldelor/store/", "a.txt"));
+		try (FileOutputStream out = engine.writeToStorage("weldelor/store/", "a.txt")) {
+			out.write("three".getBytes());
+		}
+		try (FileInputStream in = engine.getFileFromStorage("weldelor/store/", "a.txt")) {
+			assertEquals("three", new String(in.readAllBytes()));
+		}
 		assertTrue(engine.deleteFileFromStorage("weldelor/store/", "a.txt"));
 		assertFalse(engine.fileExists("weldelor/store/", "a.txt"));
 	}

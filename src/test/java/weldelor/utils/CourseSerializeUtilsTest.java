@@ -23,14 +23,14 @@ public class CourseSerializeUtilsTest {
 		Files.write(xml.toPath(), ("<c:courses xmlns:c=\"urn:weldelor\" title=\"Night Classes\" level=\"1\">"
 				+ "<c:name>not a lesson</c:name>"
 				+ "<c:lesson><c:name>One</c:name><c:mp3>one.mp3</c:mp3><c:lrc>one.lrc</c:lrc></c:lesson>"
-				+ "<c:lesson><c:name>Two</c:name></c:lesson></c:courses>").getBytes("UTF-8"));
+				+ "<c:lesson><c:name>Two &amp; Three</c:name></c:lesson></c:courses>").getBytes("UTF-8"));
 		List<Course> courses = CourseSerializeUtils.serializeCourseXML(xml);
 		assertEquals("Night Classes", GlobalValues.getCourseNameFromAttribute());
 		assertEquals(2, courses.size());
 		assertEquals("One", courses.get(0).getName());
 		assertEquals("one.mp3", courses.get(0).getMp3());
 		assertEquals("one.lrc", courses.get(0).getLrc());
-		assertEquals("Two", courses.get(1).getName());
+		assertEquals("Two & Three", courses.get(1).getName());
 		assertNull(courses.get(1).getMp3());
 	}
 }

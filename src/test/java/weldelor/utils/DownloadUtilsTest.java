@@ -2,8 +2,14 @@ package weldelor.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +34,20 @@ public class DownloadUtilsTest {
 		assertEquals(2, DownloadUtils.downloadFile(RES + "lesson4.lrc", "weldelor/lrc/", "lesson3.lrc", context));
 		assertEquals(0, DownloadUtils.downloadFile(RES + "lesson9.lrc", "weldelor/lrc/", "lesson9.lrc", context));
 		assertFalse(TestPhone.sdCardFile("weldelor/lrc/lesson9.lrc").exists());
+	}
+
+	@Test
+	public void aWriteCutOffPartwayLeavesNoFileSoTheNextDownloadFetchesIt() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		InputStream cutOff = new SequenceInputStream(new ByteArrayInputStream("[00:00.50]Half a li".getBytes()), new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("connection reset");
+			}
+		});
+		assertNull(FileUtils.writeDataToStorage("weldelor/lrc/", "lesson3.lrc", cutOff, context));
+		assertFalse(TestPhone.sdCardFile("weldelor/lrc/lesson3.lrc").exists());
+		assertEquals(1, DownloadUtils.downloadFile(RES + "lesson3.lrc", "weldelor/lrc/", "lesson3.lrc", context));
 	}
 
 	@Test

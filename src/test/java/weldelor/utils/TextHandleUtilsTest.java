@@ -12,9 +12,11 @@ public class TextHandleUtilsTest {
 
 	@Test
 	public void lyricLinesSplitIntoMillisecondsAndText() {
-		ArrayList<ArrayList<String>> lrc = TextHandleUtils.getArrayListFromFileContent("[01:02.34]Hello there\n[00:03.50]Bye\n");
+		String lyric = "[01:02.34]Hello there\n\nshort\n[00:03.50]Bye\n";
+		ArrayList<ArrayList<String>> lrc = TextHandleUtils.getArrayListFromFileContent(lyric);
 		assertEquals(Arrays.asList("62340", "3500"), lrc.get(0));
 		assertEquals(Arrays.asList("Hello there", "Bye"), lrc.get(1));
+		assertEquals("Hello there\nBye\n", TextHandleUtils.getFileContentWithoutTime(lyric));
 	}
 
 	@Test
