@@ -154,7 +154,7 @@ public class GlobalValues {
 		GlobalValues.mp3FileLoadingHandler = mp3FileLoadingHandler;
 	}
 
-	public static Handler getMapFileLoadingHandler() {
+	public static Handler getMp3FileLoadingHandler() {
 		return mp3FileLoadingHandler;
 	}
 
