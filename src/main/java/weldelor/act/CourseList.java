@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import weldelor.fac.StorageEngine;
+import weldelor.global.GlobalInfo;
 import weldelor.global.GlobalValues;
 import weldelor.listener.CourseListViewOnClickListener;
 import weldelor.listener.GoToLearnButtonOnClickListener;
@@ -68,7 +69,7 @@ public class CourseList extends Activity {
 			// objects, so the two lists share no entries.
 			int flag=0;
 			for (Course course : courseList) {
-				if(flag<5) {
+				if(flag<GlobalInfo.COURSE_LIST_COUNT) {
 					HashMap<String, String> preCourseHashMap = new HashMap<String, String>();
 					preCourseHashMap.put("name", course.getName());
 					preCourseHashMap.put("mp3", course.getMp3());

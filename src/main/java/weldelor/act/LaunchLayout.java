@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import weldelor.fac.StorageEngine;
+import weldelor.global.GlobalInfo;
 import weldelor.utils.AlertDialogUtils;
 import weldelor.utils.DownloadUtils;
 import weldelor.utils.NetworkUtils;
@@ -39,7 +40,7 @@ public class LaunchLayout extends Activity {
 		//判断course.xml在SD卡内是否已经存在
 		if (storageEngine.fileExists("weldelor/course/", "course.xml")) {
 			// SD 卡内已经存在，课程文件并启动「正在启动」画面
-			waitingForSpecifiedTime(2000);
+			waitingForSpecifiedTime(GlobalInfo.WAIT_UI_LOADING_TIME * 1000);
 			//检查文件是否需要更新
 			checkCourseXMLUpdate();		// update.txt
 			// 223344 must match the arg1 sent by the wait thread.
