@@ -203,19 +203,16 @@ public class PlayAndPauseButtonOnClickListener implements View.OnClickListener {
 
 	// 返回不大于当前位置的最近一个时间点
 	private String getIndexValue(ArrayList<String> listGroup, int position) {
-		String value;
 		// Scans consecutive pairs. A position equal to a stamp falls in the earlier pair: with
 		// ["0","5000","9000"], 5000 gives "0" and 7000 gives "5000". Anything past 9000 gives
 		// "9000". Stamps must be integers.
 		for (int index = 0; index <= listGroup.size() - 2; index++) {
 			if (position >= Integer.parseInt(listGroup.get(index))
 					&& position <= Integer.parseInt(listGroup.get(index + 1))) {
-				value = listGroup.get(index);
-				return value;
+				return listGroup.get(index);
 			}
 		}
-		value = listGroup.get(listGroup.size() - 1);
-		return value;
+		return listGroup.get(listGroup.size() - 1);
 	}
 
 }

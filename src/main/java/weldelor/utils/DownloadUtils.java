@@ -96,11 +96,9 @@ public class DownloadUtils {
 	 * @return
 	 */
 	private static InputStream getInputStreamFromUrl(String urlStr) throws MalformedURLException, IOException {
-		InputStream is = null;
 		url = new URL(urlStr);
 		HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
-		is = urlConn.getInputStream();
-		return is;
+		return urlConn.getInputStream();
 	}
 	
 }

@@ -27,8 +27,7 @@ public class TextHandleUtils {
 	public static String getFileContentWithoutTime(String fileContent) {
 
 		String str = "";
-		BufferedReader buffer = null;
-		buffer = new BufferedReader(new StringReader(fileContent));
+		BufferedReader buffer = new BufferedReader(new StringReader(fileContent));
 		String line = null;
 		try {
 			while ((line = buffer.readLine()) != null) {
@@ -57,8 +56,7 @@ public class TextHandleUtils {
 
 		ArrayList<ArrayList<String>> totalLrcArray = new ArrayList<ArrayList<String>>();
 
-		BufferedReader buffer = null;
-		buffer = new BufferedReader(new StringReader(fileContent));
+		BufferedReader buffer = new BufferedReader(new StringReader(fileContent));
 		String line = null;
 		try {
 			while ((line = buffer.readLine()) != null) {

@@ -94,7 +94,7 @@ public class CourseListTest {
 	@Test
 	public void aClickedLessonOpensThatLesson() {
 		CourseList activity = Robolectric.buildActivity(CourseList.class).setup().get();
-		click((ListView) activity.findViewById(R.id.courseList), 3);
+		click(activity.findViewById(R.id.courseList), 3);
 		assertOpened(activity, WaitLayout.class, 3);
 	}
 
