@@ -74,13 +74,10 @@ public class LaunchLayout extends Activity {
 					Message okMessage = new Message();
 					okMessage.arg1=112233;
 					handler.sendMessage(okMessage);
-				} else if(state == 0 || state == 3) {
-					// A dialog can only be made on the UI thread.
-					runOnUiThread(new Runnable() {
-						public void run() {
-							new AlertDialogUtils(LaunchLayout.this,LaunchLayout.this).alertNetworkException(state == 0 ? R.string.downloadErrorMsg : R.string.writeToStorageErrorMsg);
-						}
-					});
+				} else if(state == 0) {
+					new AlertDialogUtils(LaunchLayout.this,LaunchLayout.this).alertNetworkException(R.string.downloadErrorMsg);
+				} else if (state == 3) {
+					new AlertDialogUtils(LaunchLayout.this,LaunchLayout.this).alertNetworkException(R.string.writeToStorageErrorMsg);
 				}
 			}
 		}.start();

@@ -91,13 +91,10 @@ public class WaitLayout extends Activity {
 					Message okMessage = new Message();
 					okMessage.arg1=223344;
 					handler.sendMessage(okMessage);
-				} else if(state == 0 || state == 3) {
-					// A dialog can only be made on the UI thread.
-					runOnUiThread(new Runnable() {
-						public void run() {
-							new AlertDialogUtils(WaitLayout.this, WaitLayout.this).alertNetworkException(state == 0 ? R.string.downloadErrorMsg : R.string.writeToStorageErrorMsg);
-						}
-					});
+				} else if(state == 0) {
+					new AlertDialogUtils(WaitLayout.this, WaitLayout.this).alertNetworkException(R.string.downloadErrorMsg);
+				} else if(state == 3) {
+					new AlertDialogUtils(WaitLayout.this, WaitLayout.this).alertNetworkException(R.string.writeToStorageErrorMsg);
 				}
 			}
 		}.start();
